@@ -1,0 +1,98 @@
+package com.android.xiaojieyx.app.AuditFragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.android.xiaojieyx.app.SecondActivity.WebActivity;
+import com.android.xiaojieyx.app.SecondActivity.ZxDetailActivity;
+import com.android.xiaojieyx.model.NewsItem;
+import com.b.a.a.c;
+import com.bumptech.glide.e_2;
+import com.d390015ns.dainisuan.R;
+import com.flyco.dialog.d.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ZXFragment extends Fragment implements View.OnClickListener {
+    View rootView;
+
+    private List<NewsItem> newsItems=new ArrayList<>();
+
+    private void showLoginDialog() {
+        final String[] mItems_en = {"已有账号，马上登录","首次注册"};
+        final a_2 dialog = new a_2 (i(), mItems_en, (View) null);
+        dialog.a(false).a(14.5f).show();
+        dialog.a(new com.flyco.dialog.b.b() {
+            @Override
+            public void a(AdapterView<?> parent, View view, int position, long id) {
+                switch (position) {
+                    case 0:
+                        dialog.dismiss();
+                        startWebActivity("信用查询", "http://www.kuaicha.info/mobile/credit/creditLogin.html",WebActivity.class);
+                        break;
+                    case 1:
+                        dialog.dismiss();
+                        startWebActivity("信用查询", "http://www.kuaicha.info/mobile/credit/creditRegister.html",WebActivity.class);
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_zx, null);
+            rootView.findViewById(R.id.btn_credit_submit).setOnClickListener(this);
+            initListView(rootView);
+        }
+        return rootView;
+    }
+
+    public void startWebActivity(String title, String url,Class activityClass){
+        Intent intent = new Intent(i(), activityClass);
+        intent.putExtra("webUrl",url);
+        intent.putExtra("title",title);
+        a(intent);
+    }
+
+    public void initListView(View v) {
+        ListView listView = (ListView) v.findViewById(R.id.lv_fragment);
+
+        // 11 张连续编号的图片资源
+        for (int i = 0; i < 11; i++) {
+            newsItems.add(new NewsItem(2130837591+i));
+        }
+        com.b.a.a.a_2<NewsItem> newsItemAdapter = new com.b.a.a.a_2<NewsItem>(i(),R.layout.item_zx,newsItems){
+            @Override
+            protected void a(c viewHolder, NewsItem item, int position){
+                ImageView iv = viewHolder.a(R.id.iv_item_zx);
+                e_2.b(ZXFragment.this.i()).a(item.getImageRes()).a(iv);
+            }
+        };
+        listView.setAdapter(newsItemAdapter);
+        newsItemAdapter.notifyDataSetChanged();
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent=new Intent();
+                intent.setClass(i(),ZxDetailActivity.class);
+                intent.putExtra("position",position);
+                a(intent);
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        showLoginDialog();
+    }
+}
