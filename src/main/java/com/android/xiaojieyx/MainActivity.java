@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
 
     public void setupTabsByMode(){
         // Stored so onResume can tell whether the mode changed later.
-        isReviewMode = AuditChecker.isAuditMode();
+        isReviewMode = AuditChecker.isInAudit();
         if(isReviewMode){
             addHomeTabs();
             serviceButton.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity {
             CurrencyManager.refreshConfig(this, "APPTYPE_LOAN", new CurrencyCallback() {
                 @Override
                 public void onResult() {
-                    boolean myIsReviewMode = AuditChecker.isAuditMode();
+                    boolean myIsReviewMode = AuditChecker.isInAudit();
                     // Only a changed mode restarts the activity, so the tab set is built again
                     // from the new mode.
                     if(isReviewMode != myIsReviewMode){

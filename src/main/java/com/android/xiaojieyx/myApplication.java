@@ -26,6 +26,7 @@ public class myApplication  extends CreditApplication{
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         CurrencyManager.init(this);
         // Set right after init so later CurrencyManager calls see the loan app type.
         CurrencyManager.setAppType(this, "loan");

@@ -21,7 +21,7 @@ import com.braranex.creditapp.util.AppUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import rx.b_2;
+import rx.Observer;
 
 /**
  * Screen that asks for a credit report update and reacts to the result broadcast; a new update is
@@ -115,14 +115,14 @@ public class CheckFragment extends BaseFragment {
 					loadingDialog.show();
 					// Success is reported through the status broadcast, not this callback, so only
 					// the error path dismisses the dialog here.
-					ReportApi.requestReportUpdate(AppUtils.getAccount(""), AppUtils.getPassword(""), CheckFragment.this.i()).a(new b_2<String>(){
+					ReportApi.requestReportUpdate(AppUtils.getAccount(""), AppUtils.getPassword(""), CheckFragment.this.i()).subscribe(new Observer<String>(){
 						 @Override  
-				         public void a() {  
+				         public void onCompleted() {  
 				       	  
 					    }  
 				  
 					    @Override  
-					    public void a(Throwable e) {  
+					    public void onError(Throwable e) {  
 					    	// Only network failures are shown to the user; other errors just close
 					    	// the loading dialog.
 					    	if(e.getMessage() != null && e.getMessage().contains("网络连接失败")){
@@ -132,7 +132,7 @@ public class CheckFragment extends BaseFragment {
 					    }  
 					  
 					    @Override  
-					    public void a(String msg) {
+					    public void onNext(String msg) {
 					    	
 						}  
 					});

@@ -21,7 +21,7 @@ import com.android.xiaojieyx.model.NewsItem;
 import com.android.xiaojieyx.myApplication;
 import com.b.a.a.a_2;
 import com.b.a.a.c;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.d390015ns.dainisuan.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.a.h;
@@ -128,7 +128,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 viewHolder.a(R.id.tv_item_function,item.getTitle());
                 viewHolder.a(R.id.tv_item_small,item.getSummary());
                 ImageView iv = viewHolder.a(R.id.iv_item_function);
-                e_2.b(HomeFragment.this.i()).a(item.getImageRes()).a(iv);
+                Glide.with(HomeFragment.this.i()).load(Integer.valueOf(item.getImageRes())).into(iv);
             }
         };
         newsListView.setAdapter(newsItemAdapter);

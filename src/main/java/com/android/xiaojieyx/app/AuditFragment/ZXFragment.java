@@ -14,7 +14,7 @@ import com.android.xiaojieyx.app.SecondActivity.WebActivity;
 import com.android.xiaojieyx.app.SecondActivity.ZxDetailActivity;
 import com.android.xiaojieyx.model.NewsItem;
 import com.b.a.a.c;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.d390015ns.dainisuan.R;
 import com.flyco.dialog.d.a_2;
 
@@ -75,7 +75,7 @@ public class ZXFragment extends Fragment implements View.OnClickListener {
             @Override
             protected void a(c viewHolder, NewsItem item, int position){
                 ImageView iv = viewHolder.a(R.id.iv_item_zx);
-                e_2.b(ZXFragment.this.i()).a(item.getImageRes()).a(iv);
+                Glide.with(ZXFragment.this.i()).load(Integer.valueOf(item.getImageRes())).into(iv);
             }
         };
         listView.setAdapter(newsItemAdapter);

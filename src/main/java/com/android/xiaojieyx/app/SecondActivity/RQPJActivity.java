@@ -1,0 +1,11 @@
+package com.android.xiaojieyx.app.SecondActivity;
+
+import com.d390015ns.dainisuan.R;
+
+public class RQPJActivity extends NewManActivity {
+
+    @Override
+    protected int getArticle() {
+        return R.string.article_rqpj;
+    }
+}

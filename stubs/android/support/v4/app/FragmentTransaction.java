@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the Android support library's FragmentTransaction: the fragments added to it go to
+ * its FragmentManager when it is committed.
+ */
+package android.support.v4.app;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentTransaction {
+    private final FragmentManager manager;
+    private final List<Runnable> operations = new ArrayList<>();
+
+    FragmentTransaction(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    public FragmentTransaction add(final Fragment fragment, final String tag) {
+        operations.add(new Runnable() {
+            @Override
+            public void run() {
+                manager.add(fragment, tag, 0);
+            }
+        });
+        return this;
+    }
+
+    public FragmentTransaction add(final int containerId, final Fragment fragment) {
+        operations.add(new Runnable() {
+            @Override
+            public void run() {
+                manager.add(fragment, null, containerId);
+            }
+        });
+        return this;
+    }
+
+    public int commit() {
+        for (Runnable operation : operations) {
+            operation.run();
+        }
+        operations.clear();
+        return 0;
+    }
+
+    public int commitAllowingStateLoss() {
+        return commit();
+    }
+}
