@@ -61,6 +61,9 @@ public class LoanScreensTest {
 
     @Test
     public void mainHasFourTabsOnAWhiteBarAndTheServiceButton() {
+        for (int i = 3; i >= 0; i--) {
+            tab(i);
+        }
         assertEquals(0xFFFFFFFF, ((ColorDrawable) main.findViewById(android.R.id.tabs).getBackground()).getColor());
         main.findViewById(R.id.iv_fragment_kefu).performClick();
         Intent chat = shadowOf(main).getNextStartedActivity();
