@@ -15,21 +15,19 @@ public class FragmentTransaction {
         this.manager = manager;
     }
 
-    public FragmentTransaction add(final Fragment fragment, final String tag) {
-        operations.add(new Runnable() {
-            @Override
-            public void run() {
-                manager.add(fragment, tag, 0);
-            }
-        });
-        return this;
+    public FragmentTransaction add(Fragment fragment, String tag) {
+        return queue(fragment, tag, 0);
     }
 
-    public FragmentTransaction add(final int containerId, final Fragment fragment) {
+    public FragmentTransaction add(int containerId, Fragment fragment) {
+        return queue(fragment, null, containerId);
+    }
+
+    private FragmentTransaction queue(final Fragment fragment, final String tag, final int containerId) {
         operations.add(new Runnable() {
             @Override
             public void run() {
-                manager.add(fragment, null, containerId);
+                manager.add(fragment, tag, containerId);
             }
         });
         return this;
