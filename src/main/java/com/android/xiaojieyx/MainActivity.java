@@ -120,8 +120,7 @@ public class MainActivity extends BaseActivity {
         String androidVersion = Build.VERSION.RELEASE;
         String packageName = getPackageName();
         String appName = DeviceUtils.getAppName(this);
-        userInfoTemplate = String.format(userInfoTemplate,uuid,deviceModal,androidVersion,packageName,appName);
-        return userInfoTemplate;
+        return String.format(userInfoTemplate,uuid,deviceModal,androidVersion,packageName,appName);
     }
 
     public void setupTabsByMode(){

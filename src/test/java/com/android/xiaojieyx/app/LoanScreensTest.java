@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +83,16 @@ public class LoanScreensTest {
         assertEquals(2, indicator.getNum());
         ViewGroup pages = (ViewGroup) ((ViewGroup) recommend.findViewById(R.id.recommend_pager)).getChildAt(0);
         assertEquals(2, pages.getChildCount());
+        View pager = recommend.findViewById(R.id.recommend_pager);
+        pager.scrollTo(pager.getWidth(), 0);
+        final float[] activeX = new float[1];
+        indicator.draw(new Canvas(Bitmap.createBitmap(100, 24, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float x, float y, float radius, Paint paint) {
+                activeX[0] = x;
+            }
+        });
+        assertTrue(activeX[0] > 0);
 
         ListView news = (ListView) pages.getChildAt(0).findViewById(R.id.lv_fragment_news);
         assertEquals(6, news.getCount());
@@ -103,6 +116,7 @@ public class LoanScreensTest {
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertEquals(-300f, card.findViewById(R.id.iv_activity_load).getPivotX(), 0f);
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "http://www.kuaicha.info/mobile/credit/credit.html");
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
         assertEquals(View.GONE, card.findViewById(R.id.layout_activity_load).getVisibility());
 
         final boolean[] cancelled = {false};

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.android.xiaojieyx.app.SecondFragment.HomePagerTwoFragment;
 import com.android.xiaojieyx.app.SecondFragment.HomeTitleFragment;
+import com.android.xiaojieyx.app.utils.CustomIndicator;
 import com.d390015ns.dainisuan.R;
 
 /**
@@ -32,6 +33,13 @@ public class RecommendFragment extends Fragment {
                 @Override
                 public int b() {
                     return 2;
+                }
+            });
+            final CustomIndicator indicator = (CustomIndicator) rootView.findViewById(R.id.recommend_indicator);
+            pager.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    indicator.setCurrentIndex((scrollX + v.getWidth() / 2) / v.getWidth());
                 }
             });
         }

@@ -85,6 +85,16 @@ public class CustomIndicator extends View {
     }
 
     /**
+     * 设置当前位置并刷新控件
+     */
+    public void setCurrentIndex(int currentIndex) {
+
+        this.currentIndex = currentIndex;
+
+        invalidate();
+    }
+
+    /**
      * 设置尺寸大小
      *
      * @param radius 半径大小
