@@ -81,9 +81,9 @@ public class LoanScreensTest {
         View recommend = tab(0);
         CustomIndicator indicator = (CustomIndicator) recommend.findViewById(R.id.recommend_indicator);
         assertEquals(2, indicator.getNum());
-        ViewGroup pages = (ViewGroup) ((ViewGroup) recommend.findViewById(R.id.recommend_pager)).getChildAt(0);
+        ViewGroup pager = (ViewGroup) recommend.findViewById(R.id.recommend_pager);
+        ViewGroup pages = (ViewGroup) pager.getChildAt(0);
         assertEquals(2, pages.getChildCount());
-        View pager = recommend.findViewById(R.id.recommend_pager);
         pager.scrollTo(pager.getWidth(), 0);
         final float[] activeX = new float[1];
         indicator.draw(new Canvas(Bitmap.createBitmap(100, 24, Bitmap.Config.ARGB_8888)) {
