@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Android support library's Fragment (not served on Maven Central): the members
- * that this app and Glide call, under their plain and their shortened names.
+ * that this app and Glide call.
  */
 package android.support.v4.app;
 
@@ -25,15 +25,7 @@ public class Fragment {
         return activity;
     }
 
-    public FragmentActivity j() {
-        return activity;
-    }
-
     public Context getContext() {
-        return activity;
-    }
-
-    public Context i() {
         return activity;
     }
 
@@ -41,16 +33,8 @@ public class Fragment {
         return activity.getResources();
     }
 
-    public Resources k() {
-        return getResources();
-    }
-
     public void startActivity(Intent intent) {
         activity.startActivity(intent);
-    }
-
-    public void a(Intent intent) {
-        startActivity(intent);
     }
 
     public Bundle getArguments() {
@@ -59,10 +43,6 @@ public class Fragment {
 
     public void setArguments(Bundle arguments) {
         this.arguments = arguments;
-    }
-
-    public void g(Bundle arguments) {
-        setArguments(arguments);
     }
 
     public Fragment getParentFragment() {
@@ -80,11 +60,6 @@ public class Fragment {
     }
 
     public void onDestroy() {
-        u();
-    }
-
-    /** Runs when the fragment is destroyed. */
-    public void u() {
     }
 
     public void onDetach() {

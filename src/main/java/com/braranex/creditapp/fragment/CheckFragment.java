@@ -38,7 +38,7 @@ public class CheckFragment extends BaseFragment {
 	public static CheckFragment newInstance() {
 		CheckFragment fragment = new CheckFragment();
 		Bundle args = new Bundle();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -71,8 +71,8 @@ public class CheckFragment extends BaseFragment {
 						updateTimeText.setVisibility(View.VISIBLE);
 						AppUtils.saveLastUpdateTime(System.currentTimeMillis());
 					} else if (status == 2) {
-						j().finish();
-						CreditReportActivity.start(i(), status);
+						getActivity().finish();
+						CreditReportActivity.start(getContext(), status);
 					}else{
 						showFailureDialog();
 					}
@@ -82,8 +82,8 @@ public class CheckFragment extends BaseFragment {
 
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("ACTION_STATUS");
-		// Registered against the hosting activity; it stays active until u() unregisters it.
-		j().registerReceiver(statusReceiver, intentFilter);
+		// Registered against the hosting activity; it stays active until onDestroy unregisters it.
+		getActivity().registerReceiver(statusReceiver, intentFilter);
 
 	}
 
@@ -101,7 +101,7 @@ public class CheckFragment extends BaseFragment {
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				j().finish();
+				getActivity().finish();
 			}
 		});
 		
@@ -111,11 +111,11 @@ public class CheckFragment extends BaseFragment {
 				// 距上次更新超过5分钟才允许再次更新
 				if(System.currentTimeMillis()-lastUpdateTime>300*1000){
 					updateHintText.setVisibility(View.GONE);
-					 loadingDialog = new LoadingDialog(j(), AppResources.style.CustomDialog);
+					 loadingDialog = new LoadingDialog(getActivity(), AppResources.style.CustomDialog);
 					loadingDialog.show();
 					// Success is reported through the status broadcast, not this callback, so only
 					// the error path dismisses the dialog here.
-					ReportApi.requestReportUpdate(AppUtils.getAccount(""), AppUtils.getPassword(""), CheckFragment.this.i()).subscribe(new Observer<String>(){
+					ReportApi.requestReportUpdate(AppUtils.getAccount(""), AppUtils.getPassword(""), CheckFragment.this.getContext()).subscribe(new Observer<String>(){
 						 @Override  
 				         public void onCompleted() {  
 				       	  
@@ -126,7 +126,7 @@ public class CheckFragment extends BaseFragment {
 					    	// Only network failures are shown to the user; other errors just close
 					    	// the loading dialog.
 					    	if(e.getMessage() != null && e.getMessage().contains("网络连接失败")){
-					    		AppUtils.showMessage(e.getMessage(),j());
+					    		AppUtils.showMessage(e.getMessage(),getActivity());
 					    	}
 					    	loadingDialog.dismiss();
 					    }  
@@ -143,7 +143,7 @@ public class CheckFragment extends BaseFragment {
 		});
 	}
 	protected void showFailureDialog() {
-		AlertDialog.Builder mAlertDialogBuilder = new AlertDialog.Builder(i());
+		AlertDialog.Builder mAlertDialogBuilder = new AlertDialog.Builder(getContext());
 		mAlertDialogBuilder.setMessage("申请报告失败，请重新申请。");
 		mAlertDialogBuilder.setPositiveButton("确定",
 				new DialogInterface.OnClickListener() {
@@ -151,7 +151,7 @@ public class CheckFragment extends BaseFragment {
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 						// Acknowledging the failure also closes the hosting activity.
-						j().finish();
+						getActivity().finish();
 					}
 				});
 		mAlertDialogBuilder.create().show();
@@ -177,11 +177,11 @@ public class CheckFragment extends BaseFragment {
         }
 	}
 	@Override
-	public void u() {
-		super.u();
+	public void onDestroy() {
+		super.onDestroy();
 		// Null until initData registers it, so teardown before that skips unregistering.
 		if (statusReceiver != null) {
-			j().unregisterReceiver(statusReceiver);
+			getActivity().unregisterReceiver(statusReceiver);
 		}
 	}
 }

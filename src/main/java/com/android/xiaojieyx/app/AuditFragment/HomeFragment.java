@@ -48,18 +48,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             ,"http://8.yun.haodai.com/Mobile/newsinfo/city/beijing/xd_type/dkzx/id/97966.html"};
 
     public void initNewsData(){
-        newsItems.add(new NewsItem(k().getString(R.string.item_title7),
-                R.drawable.item_14,k().getString(R.string.item_small7)));
-        newsItems.add(new NewsItem(k().getString(R.string.item_title8),
-                R.drawable.item_1,k().getString(R.string.item_small8)));
-        newsItems.add(new NewsItem(k().getString(R.string.item_title9),
-                R.drawable.item_7,k().getString(R.string.item_small9)));
-        newsItems.add(new NewsItem(k().getString(R.string.item_title10),
-                R.drawable.item_13,k().getString(R.string.item_small10)));
-        newsItems.add(new NewsItem(k().getString(R.string.item_title11),
-                R.drawable.item_8,k().getString(R.string.item_small11)));
-        newsItems.add(new NewsItem(k().getString(R.string.item_title12),
-                R.drawable.item_6,k().getString(R.string.item_small12)));
+        newsItems.add(new NewsItem(getResources().getString(R.string.item_title7),
+                R.drawable.item_14,getResources().getString(R.string.item_small7)));
+        newsItems.add(new NewsItem(getResources().getString(R.string.item_title8),
+                R.drawable.item_1,getResources().getString(R.string.item_small8)));
+        newsItems.add(new NewsItem(getResources().getString(R.string.item_title9),
+                R.drawable.item_7,getResources().getString(R.string.item_small9)));
+        newsItems.add(new NewsItem(getResources().getString(R.string.item_title10),
+                R.drawable.item_13,getResources().getString(R.string.item_small10)));
+        newsItems.add(new NewsItem(getResources().getString(R.string.item_title11),
+                R.drawable.item_8,getResources().getString(R.string.item_small11)));
+        newsItems.add(new NewsItem(getResources().getString(R.string.item_title12),
+                R.drawable.item_6,getResources().getString(R.string.item_small12)));
     }
 
     @Override
@@ -70,32 +70,32 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             initNewsList(rootView);
             initClickListeners(rootView);
             initRefreshLayout(rootView);
-            myApplication.setCurrentActivity(j());
+            myApplication.setCurrentActivity(getActivity());
         }
         return rootView;
     }
 
     public void initFunctionData(){
-        functionItems.add(new FunctionItem(k().getString(R.string.function_title1),R.drawable.icon_fangdai));
-        functionItems.add(new FunctionItem(k().getString(R.string.function_title2),R.drawable.icon_chedai));
-        functionItems.add(new FunctionItem(k().getString(R.string.function_title3),R.drawable.icon_lixi));
-        functionItems.add(new FunctionItem(k().getString(R.string.function_title4),R.drawable.icon_zonghe));
-        functionItems.add(new FunctionItem(k().getString(R.string.function_title5),R.drawable.icon_gongjijin));
-        functionItems.add(new FunctionItem(k().getString(R.string.function_title6),R.drawable.icon_shebao));
-        functionItems.add(new FunctionItem(k().getString(R.string.function_title7),R.drawable.icon_xingyong));
-        functionItems.add(new FunctionItem(k().getString(R.string.function_title8),R.drawable.icon_more));
+        functionItems.add(new FunctionItem(getResources().getString(R.string.function_title1),R.drawable.icon_fangdai));
+        functionItems.add(new FunctionItem(getResources().getString(R.string.function_title2),R.drawable.icon_chedai));
+        functionItems.add(new FunctionItem(getResources().getString(R.string.function_title3),R.drawable.icon_lixi));
+        functionItems.add(new FunctionItem(getResources().getString(R.string.function_title4),R.drawable.icon_zonghe));
+        functionItems.add(new FunctionItem(getResources().getString(R.string.function_title5),R.drawable.icon_gongjijin));
+        functionItems.add(new FunctionItem(getResources().getString(R.string.function_title6),R.drawable.icon_shebao));
+        functionItems.add(new FunctionItem(getResources().getString(R.string.function_title7),R.drawable.icon_xingyong));
+        functionItems.add(new FunctionItem(getResources().getString(R.string.function_title8),R.drawable.icon_more));
     }
     public void startWebActivity(String title,String url,Class activityClass){
-        Intent intent = new Intent(i(), activityClass);
+        Intent intent = new Intent(getContext(), activityClass);
         intent.putExtra("webUrl",url);
         intent.putExtra("title",title);
-        a(intent);
+        startActivity(intent);
     }
 
     public void initFunctionGrid(View v){
         initFunctionData();
         GridView4ScrollView functionGridView = (GridView4ScrollView)v.findViewById(R.id.gv_fragment_item);
-        a_2<FunctionItem> galleryItemAdapter = new a_2<FunctionItem>(i(),R.layout.item_gv_home,functionItems){
+        a_2<FunctionItem> galleryItemAdapter = new a_2<FunctionItem>(getContext(),R.layout.item_gv_home,functionItems){
             @Override
             protected void a(c viewHolder, FunctionItem item, int position){
                 viewHolder.a(R.id.gv_item_gv,item.getIconRes());
@@ -112,7 +112,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }else if(position==6){
                     startWebActivity("信用解析","http://203.0.113.10/calculator/tpl/calculator.htm",PlanActivity.class);
                 }else {
-                    Toast.makeText(i(),"敬请期待新功能",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(),"敬请期待新功能",Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -122,13 +122,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         initNewsData();
         //加载新闻列表
         ListView4ScrollView newsListView = (ListView4ScrollView)v.findViewById(R.id.lv_fragment_news);
-        a_2<NewsItem> newsItemAdapter = new a_2<NewsItem>(i(),R.layout.item_lv_function,newsItems){
+        a_2<NewsItem> newsItemAdapter = new a_2<NewsItem>(getContext(),R.layout.item_lv_function,newsItems){
             @Override
             protected void a(c viewHolder, NewsItem item, int position){
                 viewHolder.a(R.id.tv_item_function,item.getTitle());
                 viewHolder.a(R.id.tv_item_small,item.getSummary());
                 ImageView iv = viewHolder.a(R.id.iv_item_function);
-                Glide.with(HomeFragment.this.i()).load(Integer.valueOf(item.getImageRes())).into(iv);
+                Glide.with(HomeFragment.this.getContext()).load(Integer.valueOf(item.getImageRes())).into(iv);
             }
         };
         newsListView.setAdapter(newsItemAdapter);
@@ -157,8 +157,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 refreshLayout.f(2000);
             }
         });
-        refreshLayout.b(new MaterialHeader(i()).a(true));
-        refreshLayout.b(new BallPulseFooter(i()).a(SpinnerStyle.Translate));
+        refreshLayout.b(new MaterialHeader(getContext()).a(true));
+        refreshLayout.b(new BallPulseFooter(getContext()).a(SpinnerStyle.Translate));
     }
 
     public void initClickListeners(View v){

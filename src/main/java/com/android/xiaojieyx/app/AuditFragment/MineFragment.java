@@ -47,23 +47,23 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_fragment_user:
-                Toast.makeText(i(), "新功能赶制中", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "新功能赶制中", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.fragment_mine_layout_version:
-                UpdateChecker.checkUpdate(i(), "更新地址");
+                UpdateChecker.checkUpdate(getContext(), "更新地址");
                 break;
             case R.id.fragment_mine_layout_clear:
-                String cacheSize = getCacheDirectory(i());
+                String cacheSize = getCacheDirectory(getContext());
                 String formattedSize = FileUtils.getFormattedSize(new File(cacheSize));
                 FileUtils.deleteRecursively(new File(cacheSize));
-                Toast.makeText(i(), "清除" + formattedSize, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "清除" + formattedSize, Toast.LENGTH_SHORT).show();
                 break;
             case R.id.layout_fragment_fankui:
-                Intent intent = new Intent(i(), FankuiActivity.class);
-                a(intent);
+                Intent intent = new Intent(getContext(), FankuiActivity.class);
+                startActivity(intent);
                 break;
             case R.id.fragment_mine_layout_about:
-                a(new Intent(i(), AboutActivity.class));
+                startActivity(new Intent(getContext(), AboutActivity.class));
                 break;
         }
     }

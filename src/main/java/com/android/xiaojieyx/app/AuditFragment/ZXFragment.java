@@ -28,7 +28,7 @@ public class ZXFragment extends Fragment implements View.OnClickListener {
 
     private void showLoginDialog() {
         final String[] mItems_en = {"已有账号，马上登录","首次注册"};
-        final a_2 dialog = new a_2 (i(), mItems_en, (View) null);
+        final a_2 dialog = new a_2 (getContext(), mItems_en, (View) null);
         dialog.a(false).a(14.5f).show();
         dialog.a(new com.flyco.dialog.b.b() {
             @Override
@@ -58,10 +58,10 @@ public class ZXFragment extends Fragment implements View.OnClickListener {
     }
 
     public void startWebActivity(String title, String url,Class activityClass){
-        Intent intent = new Intent(i(), activityClass);
+        Intent intent = new Intent(getContext(), activityClass);
         intent.putExtra("webUrl",url);
         intent.putExtra("title",title);
-        a(intent);
+        startActivity(intent);
     }
 
     public void initListView(View v) {
@@ -71,11 +71,11 @@ public class ZXFragment extends Fragment implements View.OnClickListener {
         for (int i = 0; i < 11; i++) {
             newsItems.add(new NewsItem(2130837591+i));
         }
-        com.b.a.a.a_2<NewsItem> newsItemAdapter = new com.b.a.a.a_2<NewsItem>(i(),R.layout.item_zx,newsItems){
+        com.b.a.a.a_2<NewsItem> newsItemAdapter = new com.b.a.a.a_2<NewsItem>(getContext(),R.layout.item_zx,newsItems){
             @Override
             protected void a(c viewHolder, NewsItem item, int position){
                 ImageView iv = viewHolder.a(R.id.iv_item_zx);
-                Glide.with(ZXFragment.this.i()).load(Integer.valueOf(item.getImageRes())).into(iv);
+                Glide.with(ZXFragment.this.getContext()).load(Integer.valueOf(item.getImageRes())).into(iv);
             }
         };
         listView.setAdapter(newsItemAdapter);
@@ -84,9 +84,9 @@ public class ZXFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent=new Intent();
-                intent.setClass(i(),ZxDetailActivity.class);
+                intent.setClass(getContext(),ZxDetailActivity.class);
                 intent.putExtra("position",position);
-                a(intent);
+                startActivity(intent);
             }
         });
     }

@@ -23,7 +23,7 @@ public class LoanAllFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
-            WebView webView = new WebView(i());
+            WebView webView = new WebView(getContext());
             webView.setWebViewClient(new WebViewClient());
             webView.loadUrl(CurrencyManager.getValue(getUrlKey(), ""));
             rootView = webView;

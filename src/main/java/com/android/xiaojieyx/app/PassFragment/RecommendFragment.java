@@ -24,7 +24,7 @@ public class RecommendFragment extends Fragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_recommend, null);
             ViewPager pager = (ViewPager) rootView.findViewById(R.id.recommend_pager);
-            pager.setAdapter(new o(j().getSupportFragmentManager()) {
+            pager.setAdapter(new o(getActivity().getSupportFragmentManager()) {
                 @Override
                 public Fragment a(int position) {
                     return position == 0 ? new HomeTitleFragment() : new HomePagerTwoFragment();
