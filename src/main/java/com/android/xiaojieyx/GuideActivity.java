@@ -3,7 +3,7 @@ package com.android.xiaojieyx;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 
@@ -29,19 +29,19 @@ public class GuideActivity extends AppCompatActivity {
         initPager();
     }
 
-    public class GuidePagerAdapter extends o {
+    public class GuidePagerAdapter extends FragmentPagerAdapter {
 
         public GuidePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return GuideFragment.newInstance(position,guideImages);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Must match the length of guideImages; a larger value would ask GuideFragment for a
             // page with no image.
             return 2;

@@ -2,7 +2,7 @@ package com.android.xiaojieyx.app.PassFragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,14 +24,14 @@ public class RecommendFragment extends Fragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_recommend, null);
             ViewPager pager = (ViewPager) rootView.findViewById(R.id.recommend_pager);
-            pager.setAdapter(new o(getActivity().getSupportFragmentManager()) {
+            pager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
                 @Override
-                public Fragment a(int position) {
+                public Fragment getItem(int position) {
                     return position == 0 ? new HomeTitleFragment() : new HomePagerTwoFragment();
                 }
 
                 @Override
-                public int b() {
+                public int getCount() {
                     return 2;
                 }
             });
