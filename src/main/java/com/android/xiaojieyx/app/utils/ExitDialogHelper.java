@@ -2,6 +2,7 @@ package com.android.xiaojieyx.app.utils;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 
 import com.d390015ns.dainisuan.R;
@@ -18,17 +19,15 @@ public class ExitDialogHelper {
      * @return 返回对话框
      */
     public static Dialog createExitDialog(final AppCompatActivity activity) {
-        // Builder methods a/b set icon, title, message and the two buttons in turn; b() at the end
-        // builds the dialog.
-        android.support.v7.app.a.a_2 builder = new android.support.v7.app.a.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         //设置图片
-        builder.b(R.drawable.ic_exit2);
+        builder.setIcon(R.drawable.ic_exit2);
         //设置标题
-        builder.a("弹出对话框");
+        builder.setTitle("弹出对话框");
         //设置内容
-        builder.b("确定要退出应用吗！");
+        builder.setMessage("确定要退出应用吗！");
         //设置积极点击
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Confirm only finishes the given activity.
@@ -36,7 +35,7 @@ public class ExitDialogHelper {
             }
         });
         //设置消极点击
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Cancel does nothing extra; the dialog simply closes.
@@ -44,7 +43,7 @@ public class ExitDialogHelper {
             }
         });
 
-        return builder.b();
+        return builder.create();
     }
 
 
