@@ -19,14 +19,14 @@ import com.android.xiaojieyx.app.utils.ListView4ScrollView;
 import com.android.xiaojieyx.model.FunctionItem;
 import com.android.xiaojieyx.model.NewsItem;
 import com.android.xiaojieyx.myApplication;
-import com.b.a.a.a_2;
-import com.b.a.a.c;
 import com.bumptech.glide.Glide;
 import com.d390015ns.dainisuan.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.util.ArrayList;
 
@@ -95,11 +95,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void initFunctionGrid(View v){
         initFunctionData();
         GridView4ScrollView functionGridView = (GridView4ScrollView)v.findViewById(R.id.gv_fragment_item);
-        a_2<FunctionItem> galleryItemAdapter = new a_2<FunctionItem>(getContext(),R.layout.item_gv_home,functionItems){
+        CommonAdapter<FunctionItem> galleryItemAdapter = new CommonAdapter<FunctionItem>(getContext(),R.layout.item_gv_home,functionItems){
             @Override
-            protected void a(c viewHolder, FunctionItem item, int position){
-                viewHolder.a(R.id.gv_item_gv,item.getIconRes());
-                viewHolder.a(R.id.tv_item_gv,item.getTitle());
+            protected void convert(ViewHolder viewHolder, FunctionItem item, int position){
+                viewHolder.setImageResource(R.id.gv_item_gv,item.getIconRes());
+                viewHolder.setText(R.id.tv_item_gv,item.getTitle());
             }
         };
         functionGridView.setAdapter(galleryItemAdapter);
@@ -122,12 +122,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         initNewsData();
         //加载新闻列表
         ListView4ScrollView newsListView = (ListView4ScrollView)v.findViewById(R.id.lv_fragment_news);
-        a_2<NewsItem> newsItemAdapter = new a_2<NewsItem>(getContext(),R.layout.item_lv_function,newsItems){
+        CommonAdapter<NewsItem> newsItemAdapter = new CommonAdapter<NewsItem>(getContext(),R.layout.item_lv_function,newsItems){
             @Override
-            protected void a(c viewHolder, NewsItem item, int position){
-                viewHolder.a(R.id.tv_item_function,item.getTitle());
-                viewHolder.a(R.id.tv_item_small,item.getSummary());
-                ImageView iv = viewHolder.a(R.id.iv_item_function);
+            protected void convert(ViewHolder viewHolder, NewsItem item, int position){
+                viewHolder.setText(R.id.tv_item_function,item.getTitle());
+                viewHolder.setText(R.id.tv_item_small,item.getSummary());
+                ImageView iv = viewHolder.getView(R.id.iv_item_function);
                 Glide.with(HomeFragment.this.getContext()).load(Integer.valueOf(item.getImageRes())).into(iv);
             }
         };

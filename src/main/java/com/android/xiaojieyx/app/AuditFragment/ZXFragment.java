@@ -13,10 +13,11 @@ import android.widget.ListView;
 import com.android.xiaojieyx.app.SecondActivity.WebActivity;
 import com.android.xiaojieyx.app.SecondActivity.ZxDetailActivity;
 import com.android.xiaojieyx.model.NewsItem;
-import com.b.a.a.c;
 import com.bumptech.glide.Glide;
 import com.d390015ns.dainisuan.R;
 import com.flyco.dialog.d.a_2;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,10 +72,10 @@ public class ZXFragment extends Fragment implements View.OnClickListener {
         for (int i = 0; i < 11; i++) {
             newsItems.add(new NewsItem(2130837591+i));
         }
-        com.b.a.a.a_2<NewsItem> newsItemAdapter = new com.b.a.a.a_2<NewsItem>(getContext(),R.layout.item_zx,newsItems){
+        CommonAdapter<NewsItem> newsItemAdapter = new CommonAdapter<NewsItem>(getContext(),R.layout.item_zx,newsItems){
             @Override
-            protected void a(c viewHolder, NewsItem item, int position){
-                ImageView iv = viewHolder.a(R.id.iv_item_zx);
+            protected void convert(ViewHolder viewHolder, NewsItem item, int position){
+                ImageView iv = viewHolder.getView(R.id.iv_item_zx);
                 Glide.with(ZXFragment.this.getContext()).load(Integer.valueOf(item.getImageRes())).into(iv);
             }
         };

@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import com.android.xiaojieyx.app.SecondActivity.WebActivity;
 import com.android.xiaojieyx.app.utils.ListView4ScrollView;
 import com.android.xiaojieyx.model.NewsItem;
-import com.b.a.a.a_2;
-import com.b.a.a.c;
 import com.bumptech.glide.Glide;
 import com.d390015ns.dainisuan.R;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.util.ArrayList;
 
@@ -70,13 +70,13 @@ public class HomeTitleFragment extends Fragment {
     public void initView(View rootView) {
         initItems();
         ListView4ScrollView listView4ScrollView = (ListView4ScrollView) rootView.findViewById(R.id.lv_fragment_news);
-        // a binds one row: title, summary, then the image loaded by resource id through Glide.
-        a_2<NewsItem> adapter = new a_2<NewsItem>(getContext(), R.layout.item_lv_function, items) {
+        // convert binds one row: title, summary, then the image loaded by resource id through Glide.
+        CommonAdapter<NewsItem> adapter = new CommonAdapter<NewsItem>(getContext(), R.layout.item_lv_function, items) {
             @Override
-            protected void a(c viewHolder, NewsItem item, int pos) {
-                viewHolder.a(R.id.tv_item_function, item.getTitle());
-                viewHolder.a(R.id.tv_item_small, item.getSummary());
-                ImageView imageView = (ImageView) viewHolder.a(R.id.iv_item_function);
+            protected void convert(ViewHolder viewHolder, NewsItem item, int pos) {
+                viewHolder.setText(R.id.tv_item_function, item.getTitle());
+                viewHolder.setText(R.id.tv_item_small, item.getSummary());
+                ImageView imageView = viewHolder.getView(R.id.iv_item_function);
                 Glide.with(HomeTitleFragment.this.getContext())
                         .load(Integer.valueOf(item.getImageRes()))
                         .into(imageView);

@@ -1,8 +1,8 @@
 /*
- * Stand-in for a list adapter library (not served on Maven Central): rows inflated from one layout
- * and bound by the subclass's a(holder, item, position).
+ * Stand-in for base-adapter's CommonAdapter (not served on Maven Central): rows inflated from one
+ * layout and bound by the subclass's convert(holder, item, position).
  */
-package com.b.a.a;
+package com.zhy.adapter.abslistview;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,12 +12,12 @@ import android.widget.BaseAdapter;
 
 import java.util.List;
 
-public abstract class a_2<T> extends BaseAdapter {
+public abstract class CommonAdapter<T> extends BaseAdapter {
     private final Context context;
     private final int layoutId;
     private final List<T> items;
 
-    public a_2(Context context, int layoutId, List<T> items) {
+    public CommonAdapter(Context context, int layoutId, List<T> items) {
         this.context = context;
         this.layoutId = layoutId;
         this.items = items;
@@ -40,12 +40,12 @@ public abstract class a_2<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        c holder = convertView == null
-                ? new c(LayoutInflater.from(context).inflate(layoutId, parent, false))
-                : (c) convertView.getTag();
-        a(holder, getItem(position), position);
+        ViewHolder holder = convertView == null
+                ? new ViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false))
+                : (ViewHolder) convertView.getTag();
+        convert(holder, getItem(position), position);
         return holder.row;
     }
 
-    protected abstract void a(c holder, T item, int position);
+    protected abstract void convert(ViewHolder holder, T item, int position);
 }
