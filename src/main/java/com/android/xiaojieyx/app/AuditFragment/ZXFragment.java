@@ -15,7 +15,8 @@ import com.android.xiaojieyx.app.SecondActivity.ZxDetailActivity;
 import com.android.xiaojieyx.model.NewsItem;
 import com.bumptech.glide.Glide;
 import com.d390015ns.dainisuan.R;
-import com.flyco.dialog.d.a_2;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 
@@ -28,12 +29,12 @@ public class ZXFragment extends Fragment implements View.OnClickListener {
     private List<NewsItem> newsItems=new ArrayList<>();
 
     private void showLoginDialog() {
-        final String[] mItems_en = {"已有账号，马上登录","首次注册"};
-        final a_2 dialog = new a_2 (getContext(), mItems_en, (View) null);
-        dialog.a(false).a(14.5f).show();
-        dialog.a(new com.flyco.dialog.b.b() {
+        final String[] loginItems = {"已有账号，马上登录","首次注册"};
+        final ActionSheetDialog dialog = new ActionSheetDialog(getContext(), loginItems, null);
+        dialog.isTitleShow(false).itemTextSize(14.5f).show();
+        dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 switch (position) {
                     case 0:
                         dialog.dismiss();

@@ -1,8 +1,8 @@
 /*
- * Stand-in for a dialog library's action sheet (not served on Maven Central): a list of items,
+ * Stand-in for FlycoDialog's ActionSheetDialog (not served on Maven Central): a list of items,
  * an optional title, and a listener told which item was tapped.
  */
-package com.flyco.dialog.d;
+package com.flyco.dialog.widget;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -15,32 +15,31 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.flyco.dialog.b.b;
+import com.flyco.dialog.listener.OnOperItemClickL;
 
-public class a_2 extends Dialog {
+public class ActionSheetDialog extends Dialog {
     private final String[] items;
     private boolean titleShown = true;
     private float itemTextSize = 17f;
-    private b listener;
+    private OnOperItemClickL listener;
 
-    public a_2(Context context, String[] items, View animateView) {
+    public ActionSheetDialog(Context context, String[] items, View animateView) {
         super(context);
         this.items = items;
     }
 
-    /** Whether the title shows. */
-    public a_2 a(boolean titleShown) {
+    public ActionSheetDialog isTitleShow(boolean titleShown) {
         this.titleShown = titleShown;
         return this;
     }
 
     /** Item text size in sp. */
-    public a_2 a(float itemTextSize) {
+    public ActionSheetDialog itemTextSize(float itemTextSize) {
         this.itemTextSize = itemTextSize;
         return this;
     }
 
-    public void a(b listener) {
+    public void setOnOperItemClickL(OnOperItemClickL listener) {
         this.listener = listener;
     }
 
@@ -67,7 +66,7 @@ public class a_2 extends Dialog {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (listener != null) {
-                    listener.a(parent, view, position, id);
+                    listener.onOperItemClick(parent, view, position, id);
                 }
             }
         });
