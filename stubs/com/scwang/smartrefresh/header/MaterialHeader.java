@@ -1,6 +1,6 @@
 /*
  * Stand-in for SmartRefreshLayout's material header (not served on Maven Central): a spinner,
- * on a tinted band when a(true) asks for the wave.
+ * on a tinted band when setShowBezierWave(true) asks for the wave.
  */
 package com.scwang.smartrefresh.header;
 
@@ -13,7 +13,7 @@ public class MaterialHeader extends ProgressBar {
         super(context);
     }
 
-    public MaterialHeader a(boolean showWave) {
+    public MaterialHeader setShowBezierWave(boolean showWave) {
         setBackgroundColor(showWave ? Color.parseColor("#BBDEFB") : Color.TRANSPARENT);
         return this;
     }

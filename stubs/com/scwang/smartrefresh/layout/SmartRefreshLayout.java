@@ -13,14 +13,16 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends LinearLayout implements h {
+public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private final int touchSlop;
     private View content, header, footer;
-    private com.scwang.smartrefresh.layout.c.c refreshListener;
-    private com.scwang.smartrefresh.layout.c.a loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadmoreListener loadMoreListener;
     private float downY;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
@@ -36,19 +38,19 @@ public class SmartRefreshLayout extends LinearLayout implements h {
     }
 
     @Override
-    public h b(com.scwang.smartrefresh.layout.c.c listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
     @Override
-    public h b(com.scwang.smartrefresh.layout.c.a listener) {
+    public RefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
     @Override
-    public h b(MaterialHeader header) {
+    public RefreshLayout setRefreshHeader(MaterialHeader header) {
         this.header = header;
         header.setVisibility(GONE);
         addView(header, 0);
@@ -56,7 +58,7 @@ public class SmartRefreshLayout extends LinearLayout implements h {
     }
 
     @Override
-    public h b(BallPulseFooter footer) {
+    public RefreshLayout setRefreshFooter(BallPulseFooter footer) {
         this.footer = footer;
         footer.setVisibility(GONE);
         addView(footer);
@@ -64,13 +66,13 @@ public class SmartRefreshLayout extends LinearLayout implements h {
     }
 
     @Override
-    public h g(int delay) {
+    public RefreshLayout finishRefresh(int delay) {
         hideLater(header, delay);
         return this;
     }
 
     @Override
-    public h f(int delay) {
+    public RefreshLayout finishLoadmore(int delay) {
         hideLater(footer, delay);
         return this;
     }
@@ -105,10 +107,10 @@ public class SmartRefreshLayout extends LinearLayout implements h {
         float pull = pull(event);
         if (event.getAction() == MotionEvent.ACTION_UP && pull > 0) {
             header.setVisibility(VISIBLE);
-            refreshListener.a_(this);
+            refreshListener.onRefresh(this);
         } else if (event.getAction() == MotionEvent.ACTION_UP && pull < 0) {
             footer.setVisibility(VISIBLE);
-            loadMoreListener.a(this);
+            loadMoreListener.onLoadmore(this);
         }
         return true;
     }

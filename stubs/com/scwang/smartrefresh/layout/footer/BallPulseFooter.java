@@ -15,7 +15,7 @@ public class BallPulseFooter extends ProgressBar {
         super(context);
     }
 
-    public BallPulseFooter a(SpinnerStyle spinnerStyle) {
+    public BallPulseFooter setSpinnerStyle(SpinnerStyle spinnerStyle) {
         this.spinnerStyle = spinnerStyle;
         return this;
     }

@@ -22,9 +22,11 @@ import com.android.xiaojieyx.myApplication;
 import com.bumptech.glide.Glide;
 import com.d390015ns.dainisuan.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 
@@ -144,21 +146,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
     public void initRefreshLayout(View v){
-        final h refreshLayout = (h) v.findViewById(R.id.fragment_home_refreshLayout);
-        refreshLayout.b(new com.scwang.smartrefresh.layout.c.c() {
+        final RefreshLayout refreshLayout = (RefreshLayout) v.findViewById(R.id.fragment_home_refreshLayout);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
-                refreshLayout.g(2000);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshLayout.finishRefresh(2000);
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.c.a() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {
-                refreshLayout.f(2000);
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                refreshLayout.finishLoadmore(2000);
             }
         });
-        refreshLayout.b(new MaterialHeader(getContext()).a(true));
-        refreshLayout.b(new BallPulseFooter(getContext()).a(SpinnerStyle.Translate));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getContext()).setShowBezierWave(true));
+        refreshLayout.setRefreshFooter(new BallPulseFooter(getContext()).setSpinnerStyle(SpinnerStyle.Translate));
     }
 
     public void initClickListeners(View v){
