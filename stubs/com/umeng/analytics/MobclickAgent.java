@@ -7,13 +7,11 @@ import android.content.Context;
 import android.util.Log;
 
 public class MobclickAgent {
-    /** Page paused. */
-    public static void a(Context context) {
+    public static void onPause(Context context) {
         Log.d("MobclickAgent", "pause " + context.getClass().getSimpleName());
     }
 
-    /** Page resumed. */
-    public static void b(Context context) {
+    public static void onResume(Context context) {
         Log.d("MobclickAgent", "resume " + context.getClass().getSimpleName());
     }
 }
