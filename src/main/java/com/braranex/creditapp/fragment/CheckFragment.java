@@ -11,12 +11,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.braranex.creditapp.AppResources;
 import com.braranex.creditapp.activity.CreditReportActivity;
 import com.braranex.creditapp.api.ReportApi;
 import com.braranex.creditapp.base.BaseFragment;
 import com.braranex.creditapp.component.LoadingDialog;
 import com.braranex.creditapp.util.AppUtils;
+import com.d390015ns.dainisuan.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,7 +44,7 @@ public class CheckFragment extends BaseFragment {
 
 	@Override
 	protected int getLayoutId() {
-		return AppResources.layout.fragment_check;
+		return R.layout.fragment_check;
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class CheckFragment extends BaseFragment {
 				// 距上次更新超过5分钟才允许再次更新
 				if(System.currentTimeMillis()-lastUpdateTime>300*1000){
 					updateHintText.setVisibility(View.GONE);
-					 loadingDialog = new LoadingDialog(getActivity(), AppResources.style.CustomDialog);
+					 loadingDialog = new LoadingDialog(getActivity(), R.style.CustomDialog);
 					loadingDialog.show();
 					// Success is reported through the status broadcast, not this callback, so only
 					// the error path dismisses the dialog here.
@@ -158,11 +158,11 @@ public class CheckFragment extends BaseFragment {
 	}
 	@Override
 	public void bindViews(View view) {
-        this.backButton = (ImageView) view.findViewById(AppResources.id.iv_back);
-        loginNextText = (TextView)view.findViewById(AppResources.id.tv_credit_login_next);
-        updateTimeText = (TextView)view.findViewById(AppResources.id.tv_updatedata);
-        updateButton = (TextView)view.findViewById(AppResources.id.tv_update);
-        updateHintText = (TextView)view.findViewById(AppResources.id.tv_updatehint);
+        this.backButton = (ImageView) view.findViewById(R.id.iv_back);
+        loginNextText = (TextView)view.findViewById(R.id.tv_credit_login_next);
+        updateTimeText = (TextView)view.findViewById(R.id.tv_updatedata);
+        updateButton = (TextView)view.findViewById(R.id.tv_update);
+        updateHintText = (TextView)view.findViewById(R.id.tv_updatehint);
         loginNextText.setVisibility(View.GONE);
         updateHintText.setVisibility(View.GONE);
         // Relies on initData having run first; lastUpdateTime is a boxed Long, so a null value

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.android.xiaojieyx.StyleAttrs;
+import com.d390015ns.dainisuan.R;
 
 /**
  * 指示器
@@ -25,7 +25,7 @@ public class CustomIndicator extends View {
     public CustomIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Attribute indices 0, 1, 2 follow the order of the CustomIndicator styleable entries.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleAttrs.Styleable.CustomIndicator);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomIndicator);
 
         //获取radius大小，默认为10
         radius = typedArray.getDimension(0, 10f);
