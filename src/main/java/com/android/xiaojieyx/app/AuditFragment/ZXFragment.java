@@ -71,7 +71,7 @@ public class ZXFragment extends Fragment implements View.OnClickListener {
 
         // 11 张连续编号的图片资源
         for (int i = 0; i < 11; i++) {
-            newsItems.add(new NewsItem(2130837591+i));
+            newsItems.add(new NewsItem(R.drawable.zx_0+i));
         }
         CommonAdapter<NewsItem> newsItemAdapter = new CommonAdapter<NewsItem>(getContext(),R.layout.item_zx,newsItems){
             @Override

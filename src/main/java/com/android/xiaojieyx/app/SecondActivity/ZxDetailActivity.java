@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.android.xiaojieyx.BaseActivity;
+import com.d390015ns.dainisuan.R;
 
 /**
  * Shows the credit picture at extra "position" full width.
@@ -15,7 +16,7 @@ public class ZxDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ImageView imageView = new ImageView(this);
         imageView.setAdjustViewBounds(true);
-        imageView.setImageResource(2130837591 + getIntent().getIntExtra("position", 0));
+        imageView.setImageResource(R.drawable.zx_0 + getIntent().getIntExtra("position", 0));
         setContentView(imageView);
     }
 }
