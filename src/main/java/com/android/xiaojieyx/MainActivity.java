@@ -116,11 +116,11 @@ public class MainActivity extends BaseActivity {
 
     public String buildUserInfo(){
         String uuid = DeviceUtils.getDeviceId();
-        String deviceModal = Build.MODEL;
+        String deviceModel = Build.MODEL;
         String androidVersion = Build.VERSION.RELEASE;
         String packageName = getPackageName();
         String appName = DeviceUtils.getAppName(this);
-        return String.format(userInfoTemplate,uuid,deviceModal,androidVersion,packageName,appName);
+        return String.format(userInfoTemplate,uuid,deviceModel,androidVersion,packageName,appName);
     }
 
     public void setupTabsByMode(){

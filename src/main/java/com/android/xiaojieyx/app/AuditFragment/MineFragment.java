@@ -53,9 +53,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 UpdateChecker.checkUpdate(getContext(), "更新地址");
                 break;
             case R.id.fragment_mine_layout_clear:
-                String cacheSize = getCacheDirectory(getContext());
-                String formattedSize = FileUtils.getFormattedSize(new File(cacheSize));
-                FileUtils.deleteRecursively(new File(cacheSize));
+                String cacheDirectory = getCacheDirectory(getContext());
+                String formattedSize = FileUtils.getFormattedSize(new File(cacheDirectory));
+                FileUtils.deleteRecursively(new File(cacheDirectory));
                 Toast.makeText(getContext(), "清除" + formattedSize, Toast.LENGTH_SHORT).show();
                 break;
             case R.id.layout_fragment_fankui:

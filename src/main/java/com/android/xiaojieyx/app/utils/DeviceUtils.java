@@ -54,16 +54,16 @@ public class DeviceUtils {
      * @return 返回应用名称
      */
     public static String getAppName(Context context) {
-        String s = null;
+        String appName = null;
         try {
             // Uses the label resource id; returns null if the package lookup fails.
-            int i = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).applicationInfo.labelRes;
-            s = context.getResources().getString(i);
+            int labelRes = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).applicationInfo.labelRes;
+            appName = context.getResources().getString(labelRes);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        return s;
+        return appName;
     }
 
 }
